@@ -28,9 +28,9 @@ import com.mingle.twine.utils.PreferenceHelper;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import k.d.s;
+import io.reactivex.BackpressureStrategy;
 
-import n.b.c;
+import org.reactivestreams.Subscription;
 
 /**
  * Lets the user pick the app language. It saves only locally when nobody is signed in, and
@@ -203,10 +203,10 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnCl
 			// keeps a failed save from being reported as an unhandled error.
 			UserRepository.getInstance()
 			.updateUser(currentUser.getId(), currentUser)
-			.toFlowable(k.d.a.LATEST)
-			.h(this::onSubscribe)
-			.e(this::onSaveError)
-			.b(AutoDispose.autoDisposable(
+			.toFlowable(BackpressureStrategy.LATEST)
+			.doOnSubscribe(this::onSubscribe)
+			.doOnError(this::onSaveError)
+			.as(AutoDispose.autoDisposable(
 										 AndroidLifecycleScopeProvider.from(
 																					this, Lifecycle.Event.ON_DESTROY
 																						)))
@@ -214,9 +214,9 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnCl
 		}
 	}
 
-	private void onSubscribe(c subscription) throws Exception { showLoading(false); }
+	private void onSubscribe(Subscription subscription) throws Exception { showLoading(false); }
 
-	private void onSaveError(s throwable) throws Exception { hideLoading(); }
+	private void onSaveError(Throwable throwable) throws Exception { hideLoading(); }
 
 	/**
 	 * Repeats the signed-out steps once the server has accepted the change.

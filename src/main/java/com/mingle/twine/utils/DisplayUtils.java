@@ -1,0 +1,10 @@
+package com.mingle.twine.utils;
+
+import android.content.Context;
+
+public class DisplayUtils {
+
+	public static int dpToPx(Context context, float dp) {
+		return Math.round(dp * context.getResources().getDisplayMetrics().density);
+	}
+}
