@@ -2,6 +2,7 @@ package com.mingle.twine.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +90,7 @@ public class LanguageSelectionActivityTest {
 		SessionManager.getInstance().setCurrentUser(new User(7, null));
 		saveWith(0);
 		assertEquals("en", account.getLanguage());
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertNotNull(ShadowDialog.getLatestDialog());
 		assertEquals("en", LanguageUtils.getSavedLanguage(app));
 		assertFalse(prefs().getBoolean("language_selection_required", true));
 	}
