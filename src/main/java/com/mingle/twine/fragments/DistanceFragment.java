@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The distances, then a last row for no limit, which is checked when the current distance is null.
+ * The distances, then a last row for no limit.
  */
 public class DistanceFragment extends SelectionFragment {
 
@@ -22,13 +22,12 @@ public class DistanceFragment extends SelectionFragment {
 
 	@Override
 	protected void addLists() {
-		List<Integer> distances = new ArrayList<>(getChannelSettings().getDistances());
+		List<Integer> distances = getChannelSettings().getDistances();
 		List<String> labels = new ArrayList<>();
 		for (Integer distance : distances) {
 			labels.add(String.valueOf(distance));
 		}
 		labels.add(getString(R.string.no_limit));
-		distances.add(null);
 		addList(labels, distances, Collections.singleton(getArgument(0)), false);
 	}
 }
