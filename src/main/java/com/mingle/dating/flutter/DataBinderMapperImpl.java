@@ -1,8 +1,10 @@
 package com.mingle.dating.flutter;
 
 import android.util.SparseIntArray;
+import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import com.mingle.TurkishCupid.R;
 
@@ -25,6 +27,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_ad_feed, LAYOUT_NATIVEADFEED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_ad_inbox, LAYOUT_NATIVEADINBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_ad_meet_card, LAYOUT_NATIVEADMEETCARD);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(View view, int layoutId) {
+    // The native ads' bindings come with the ads, which aren't here.
+    return null;
   }
 
   @Override
