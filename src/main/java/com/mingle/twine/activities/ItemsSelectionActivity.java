@@ -126,7 +126,9 @@ public class ItemsSelectionActivity extends BaseActivity {
 			// getInt returns 0 when KEY_TYPE is absent, so a missing type opens the gender screen.
 			// Type 3 and unknown values leave the container empty, and then no result is set.
 			selectedType = bundle.getInt(KEY_TYPE);
-			if (selectedType == 0) {
+			if (savedInstanceState != null) {
+				// The fragment manager restores the shown fragment with the user's selection.
+			} else if (selectedType == 0) {
 				showGenderFragment(bundle.getString(KEY_CURRENT_GENDER));
 			} else if (selectedType == 1) {
 				showReligionFragment(

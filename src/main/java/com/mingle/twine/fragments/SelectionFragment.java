@@ -72,6 +72,7 @@ public abstract class SelectionFragment extends Fragment {
 	 */
 	protected void addList(List<String> labels, List<?> keys, Collection<?> current, boolean multiple) {
 		ListView list = new ListView(getContext());
+		list.setId(lists.size() + 1);
 		list.setChoiceMode(multiple ? ListView.CHOICE_MODE_MULTIPLE : ListView.CHOICE_MODE_SINGLE);
 		list.setAdapter(new ArrayAdapter<>(getContext(), multiple
 										   ? android.R.layout.simple_list_item_multiple_choice
