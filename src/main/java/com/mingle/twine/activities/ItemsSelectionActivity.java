@@ -24,7 +24,6 @@ import com.mingle.twine.models.ChannelSettings;
 import com.mingle.twine.models.User;
 import com.mingle.twine.utils.LanguageUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -210,8 +209,8 @@ public class ItemsSelectionActivity extends BaseActivity {
 		.commitAllowingStateLoss();
 	}
 
-	public void showLookingForGenderFragment(String currentIndex) {
-		Fragment fragment = LookingForGenderFragment.newInstance(currentIndex);
+	public void showLookingForGenderFragment(String currentValue) {
+		Fragment fragment = LookingForGenderFragment.newInstance(currentValue);
 		getSupportFragmentManager()
 		.beginTransaction()
 		.replace(R.id.layoutContent, fragment)
@@ -312,7 +311,7 @@ public class ItemsSelectionActivity extends BaseActivity {
 						if (result[i]) {
 							data.putExtra(
 										  KEY_NEW_LOOKING_FOR_DISTANCE,
-										  (Serializable) appConfig.getDistances().get(i));
+										  appConfig.getDistances().get(i));
 							setResult(RESULT_OK, data);
 							break;
 						}

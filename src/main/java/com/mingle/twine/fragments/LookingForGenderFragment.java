@@ -7,8 +7,8 @@ import java.util.List;
 
 public class LookingForGenderFragment extends SelectionFragment {
 
-	public static LookingForGenderFragment newInstance(String currentIndex) {
-		return withArguments(new LookingForGenderFragment(), currentIndex);
+	public static LookingForGenderFragment newInstance(String currentValue) {
+		return withArguments(new LookingForGenderFragment(), currentValue);
 	}
 
 	@Override
